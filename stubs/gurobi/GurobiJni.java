@@ -6,6 +6,7 @@
  */
 package gurobi;
 
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -23,6 +24,60 @@ public class GurobiJni {
     // Model handle -> kind -> elements, each with its attribute values
     private static final Map<Long, Map<Integer, List<Map<String, Object>>>>
       models = new HashMap<>();
+
+    // A new, empty model: its handle in model[0], never 0
+    public static int newmodel(long[] model) {
+      model[0] = models.size() + 1;
+      models.put(model[0], Map.of(1, new ArrayList<>(), 3, new ArrayList<>(),
+				  4, new ArrayList<>()));
+      return 0;
+    }
+
+    // A new element of this kind: its index in index[0]
+    private static Map<String, Object> add(long model, int kind,
+					   int[] index) {
+      List<Map<String, Object>> elements = models.get(model).get(kind);
+      index[0] = elements.size();
+      elements.add(new HashMap<>());
+      return elements.get(index[0]);
+    }
+
+    public static int addvar(long model, double lb, double ub, double obj,
+			     char vtype, String varname, int[] col) {
+      Map<String, Object> var = add(model, 1, col);
+      var.put("LB", lb);
+      var.put("UB", ub);
+      var.put("Obj", obj);
+      var.put("VType", vtype);
+      var.put("VarName", varname);
+      return 0;
+    }
+
+    // The terms are kept under names that are no attributes
+    public static int addqconstr(long model, int[] lind, double[] lval,
+				 int[] qrow, int[] qcol, double[] qval,
+				 char sense, double rhs, String name,
+				 int[] qc) {
+      Map<String, Object> qconstr = add(model, 4, qc);
+      qconstr.put("lind", lind.clone());
+      qconstr.put("lval", lval.clone());
+      qconstr.put("qrow", qrow.clone());
+      qconstr.put("qcol", qcol.clone());
+      qconstr.put("qval", qval.clone());
+      qconstr.put("QCSense", sense);
+      qconstr.put("QCRHS", rhs);
+      qconstr.put("QCName", name);
+      return 0;
+    }
+
+    public static int addsos(long model, int[] ind, double[] weight,
+			     int type, int[] sos) {
+      Map<String, Object> set = add(model, 3, sos);
+      set.put("ind", ind.clone());
+      set.put("weight", weight.clone());
+      set.put("type", type);
+      return 0;
+    }
 
     public static int getattrinfo(long model, String attrname,
 				  int[] attrtype) {
