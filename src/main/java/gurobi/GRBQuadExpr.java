@@ -169,6 +169,7 @@ public class GRBQuadExpr extends GRBExpr {
     }
 
     public boolean remove(GRBVar v) {
+      boolean removed = linexpr.remove(v);
       int size = coeffs.size();
 
       for (int i = size-1; i >= 0; i--) {
@@ -179,7 +180,7 @@ public class GRBQuadExpr extends GRBExpr {
 	}
       }
 
-      if (size > coeffs.size()) {
+      if (removed || size > coeffs.size()) {
 	return true;
       } else {
 	return false;

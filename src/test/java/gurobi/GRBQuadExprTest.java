@@ -38,7 +38,9 @@ class GRBQuadExprTest {
       assertTrue(q.remove(z));
       assertFalse(q.remove(z));
       assertEquals(5, q.size());
-      assertEquals(6, q.getLinExpr().size());
+      assertEquals(3, q.getLinExpr().size());
+      q.addTerm(1, z);
+      assertTrue(q.remove(z));
       q.clear();
       assertEquals(0, q.size());
       assertEquals(0, q.getLinExpr().size());
