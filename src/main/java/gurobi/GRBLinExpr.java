@@ -12,7 +12,7 @@ public class GRBLinExpr extends GRBExpr {
     }
 
     public GRBLinExpr() {
-        constant = (double) 0;
+        constant = 0.0;
         coeffs = new Vector<Double>();
 	vars = new Vector<GRBVar>();
     }
@@ -92,9 +92,9 @@ public class GRBLinExpr extends GRBExpr {
 
       for (int i = start; i < last; i++) {
 	if (coeff == null) {
-	  coeffs.addElement(new Double((double) 1));
+	  coeffs.addElement(1.0);
 	} else {
-	  coeffs.addElement(new Double(coeff[i]));
+	  coeffs.addElement(coeff[i]);
 	}
 	vars.addElement(var[i]);
       }
@@ -142,7 +142,7 @@ public class GRBLinExpr extends GRBExpr {
     }
 
     public void clear() { 
-        constant = (double) 0;
+        constant = 0.0;
         coeffs.clear();
         vars.clear();
     }

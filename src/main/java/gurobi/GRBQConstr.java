@@ -12,7 +12,7 @@ public class GRBQConstr {
 
     GRBQConstr() {
       num = -2;
-      model = (long) 0;
+      model = 0;
     }
 
     GRBQConstr(long Cmodel, int qc) {

@@ -124,9 +124,9 @@ public class GRBQuadExpr extends GRBExpr {
 
       for (int i = start; i < last; i++) {
 	if (coeff == null) {
-	  coeffs.addElement(new Double((double) 1));
+	  coeffs.addElement(1.0);
 	} else {
-	  coeffs.addElement(new Double(coeff[i]));
+	  coeffs.addElement(coeff[i]);
 	}
 	vars1.addElement(var1[i]);
 	vars2.addElement(var2[i]);

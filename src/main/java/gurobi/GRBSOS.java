@@ -12,7 +12,7 @@ public class GRBSOS {
 
     GRBSOS() {
       num = -2;
-      model = (long) 0;
+      model = 0;
     }
 
     GRBSOS(long Cmodel, int sos) {

@@ -11,7 +11,7 @@ public class GRBVar {
 
     GRBVar() {
       col_no = -2;
-      model = (long) 0;
+      model = 0;
     }
 
     GRBVar(long Cmodel, int col) {
